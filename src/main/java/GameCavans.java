@@ -211,10 +211,10 @@ class GameCavans extends Canvas implements Runnable, CommandListener
 		{
 			if(c==menuCmd)
 			{
+				game_state=game_titlescreen;
 				this.removeCommand(menuCmd);
 				this.addCommand(OKCmd);
 				this.addCommand(selectCmd);
-				game_state=game_titlescreen;
 			}
 		}
 
@@ -387,6 +387,8 @@ class GameCavans extends Canvas implements Runnable, CommandListener
 				{
 					System.out.println(e);
 				}
+				this.removeCommand(repeatCmd);
+				this.removeCommand(menuCmd);
 				this.addCommand(OKCmd);
 				this.addCommand(selectCmd);
 				game_state=game_titlescreen;
@@ -491,7 +493,7 @@ class GameCavans extends Canvas implements Runnable, CommandListener
 			// encloses.
 			g.drawRect(offset_x, offset_y, tab_size_x * cord_size
 					+ frame_bold, tab_size_y * cord_size + frame_bold);
-			status.drawGameStatus(g, digitImgs,game_images[0],game_images[3], status.getLevel(), status.getLives());
+			status.drawGameStatus(g, digitImgs,game_images[0],game_images[3], status.getLives(), status.getLevel());
 		}else if(game_state == game_loading)
 		{
 			
