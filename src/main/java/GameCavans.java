@@ -156,7 +156,7 @@ class GameCavans extends Canvas implements Runnable, CommandListener
 		this.removeCommand(selectCmd);
 	}
 
-	public void commandAction(Command c, Displayable s)
+	public synchronized void commandAction(Command c, Displayable s)
 	{		
 		if(game_state==game_inprogress)
 		{
@@ -480,7 +480,7 @@ class GameCavans extends Canvas implements Runnable, CommandListener
 		paint(g);
 	}
 
-	public void paintMe(Graphics g)
+	public synchronized void paintMe(Graphics g)
 	{
 		if (game_state == game_inprogress)
 		{
