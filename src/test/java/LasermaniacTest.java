@@ -68,12 +68,18 @@ public class LasermaniacTest
 		MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyReleased(k);
 	}
 
-	static List<String> commands() throws Exception
+	/** The commands the canvas shows, kept by the emulator's Displayable. */
+	static List<Object> shown() throws Exception
 	{
 		Method m = Displayable.class.getDeclaredMethod("getCommands");
 		m.setAccessible(true);
+		return new ArrayList<Object>((Vector<?>) m.invoke(gk));
+	}
+
+	static List<String> commands() throws Exception
+	{
 		List<String> labels = new ArrayList<String>();
-		for (Object c : new ArrayList<Object>((Vector<?>) m.invoke(gk)))
+		for (Object c : shown())
 		{
 			labels.add(((Command) c).getLabel());
 		}
@@ -84,9 +90,7 @@ public class LasermaniacTest
 	/** Presses the soft key that shows this label. */
 	static void command(String label) throws Exception
 	{
-		Method m = Displayable.class.getDeclaredMethod("getCommands");
-		m.setAccessible(true);
-		for (Object c : new ArrayList<Object>((Vector<?>) m.invoke(gk)))
+		for (Object c : shown())
 		{
 			if (((Command) c).getLabel().equals(label))
 			{
@@ -192,6 +196,8 @@ public class LasermaniacTest
 		waitFor(new Callable<Boolean>() { public Boolean call() { return board[9][8] == 0; } }, 4000);
 		assertEquals(2, board[3][4]);
 		assertEquals(1, board[4][4]);
+		// The cleared stage leads on to level 2; wait for its board before leaving.
+		waitState(gk.game_levelinfo, 2000);
 		waitState(gk.game_inprogress, 4000);
 		command("Menu");
 	}
@@ -242,14 +248,14 @@ public class LasermaniacTest
 	public void job8About() throws Exception
 	{
 		// The about screen swaps its commands while painting; coming back must keep OK and Select.
-		for (int n = 0; n < 5; n++)
+		for (int n = 0; n < 20; n++)
 		{
 			GameCavans.SELECT_TITLE_OPTION = GameCavans.OPTION_ABOUT_GAME;
 			key(Canvas.KEY_NUM5);
 			waitState(gk.game_about, 2000);
 			waitFor(new Callable<Boolean>() { public Boolean call() throws Exception { return commands().toString().equals("[Menu]"); } }, 2000);
 			command("Menu");
-			Thread.sleep(100);
+			Thread.sleep(50);
 			assertTitle();
 		}
 	}
