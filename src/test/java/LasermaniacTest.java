@@ -33,7 +33,6 @@ public class LasermaniacTest
 	@BeforeClass
 	public static void startEmulator() throws Exception
 	{
-		System.setProperty("java.awt.headless", "true");
 		Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "Lasermaniac" });
 		waitFor(new Callable<Boolean>() { public Boolean call() { return MIDletBridge.getCurrentMIDlet() instanceof Lasermaniac; } }, 10000);
 		midlet = (Lasermaniac) MIDletBridge.getCurrentMIDlet();
@@ -101,6 +100,12 @@ public class LasermaniacTest
 		fail("no command " + label + " in " + commands());
 	}
 
+	/** The about screen puts Menu in place of OK and Select when it is painted. */
+	static void waitAboutCommands() throws Exception
+	{
+		waitFor(new Callable<Boolean>() { public Boolean call() throws Exception { return commands().toString().equals("[Menu]"); } }, 2000);
+	}
+
 	static void assertTitle() throws Exception
 	{
 		assertEquals(gk.game_titlescreen, gk.game_state);
@@ -141,7 +146,7 @@ public class LasermaniacTest
 		GameCavans.SELECT_TITLE_OPTION = 2;
 		command("OK");
 		assertEquals(gk.game_about, gk.game_state);
-		waitFor(new Callable<Boolean>() { public Boolean call() throws Exception { return commands().toString().equals("[Menu]"); } }, 2000);
+		waitAboutCommands();
 		command("Menu");
 		assertTitle();
 	}
@@ -253,7 +258,7 @@ public class LasermaniacTest
 			GameCavans.SELECT_TITLE_OPTION = GameCavans.OPTION_ABOUT_GAME;
 			key(Canvas.KEY_NUM5);
 			waitState(gk.game_about, 2000);
-			waitFor(new Callable<Boolean>() { public Boolean call() throws Exception { return commands().toString().equals("[Menu]"); } }, 2000);
+			waitAboutCommands();
 			command("Menu");
 			Thread.sleep(50);
 			assertTitle();
