@@ -64,7 +64,7 @@ class GameCavans extends Canvas implements Runnable, CommandListener
 	
 	final int speed = 500;
 
-	Thread runner;
+	volatile Thread runner;
 	Player player;
 	GameMatrixScene gms = new GameMatrixScene();
 	int[][] scene;
@@ -337,7 +337,7 @@ class GameCavans extends Canvas implements Runnable, CommandListener
 
 	public void run()
 	{
-		while (true)
+		while (runner == Thread.currentThread())
 		{
 			if (game_state == game_inprogress)
 			{

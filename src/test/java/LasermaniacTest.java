@@ -127,6 +127,12 @@ public class LasermaniacTest
 		assertSame(gk, Display.getDisplay(midlet).getCurrent());
 		assertNotNull("all images load", gk.livesImage);
 		assertTitle();
+		// A pause and resume, stop() then start(), leaves one thread driving the game.
+		Thread old = gk.runner;
+		gk.stop();
+		gk.start();
+		old.join(3000);
+		assertFalse("the old run loop ends", old.isAlive());
 	}
 
 	@Test
