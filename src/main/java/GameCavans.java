@@ -150,7 +150,7 @@ class GameCavans extends Canvas implements Runnable, CommandListener
 		// After this the state is game_levelinfo, and the run loop loads the matrix again for the
 		// current level.
 		gms.loadMatrix(1);
-		scene = (int[][]) gms.getMatrixScene();
+		scene = gms.getMatrixScene();
 		game_state=game_levelinfo;
 		this.removeCommand(OKCmd);
 		this.removeCommand(selectCmd);
@@ -357,7 +357,7 @@ class GameCavans extends Canvas implements Runnable, CommandListener
 					// the same level and a cleared stage loads the next one. The 2 s sleep keeps
 					// the level screen up before play starts.
 					gms.loadMatrix(status.getLevel());
-					scene = (int[][]) gms.getMatrixScene();
+					scene = gms.getMatrixScene();
 					runner.sleep(2000);
 					repaint();
 					// Menu and Repeat are only added here, just before play begins. commandAction

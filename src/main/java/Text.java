@@ -24,7 +24,7 @@ class Text {
 		int i = 0;
 		boolean was_found = false;
 		for (i = 0; i < ch.length + 1; i++) {
-			if (c == (char) ch[i]) {
+			if (c == ch[i]) {
 				was_found = true;
 				break;
 			}
