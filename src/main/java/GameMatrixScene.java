@@ -151,7 +151,7 @@ class GameMatrixScene {
 		if((player_y-2)<0) return gm;
         // A mirror moves one cell further only if the cell beyond it is empty. The copies run from
         // the far end so that no code is overwritten before it is moved.
-        if( (player_y>0) && (value==2) && (gm[player_x][player_y-2] == 0) )
+        if( (player_y>0) && (value==mirror) && (gm[player_x][player_y-2] == 0) )
           {
 		  gm[player_x][player_y-2] = gm[player_x][player_y-1];
 		  gm[player_x][player_y-1] = gm[player_x][player_y];
@@ -178,7 +178,7 @@ class GameMatrixScene {
 		  gm[player_x][player_y] = 0;
 		}
 		if((player_y)>=size-2) return gm;
-        if( (player_y<size) && (value==2) && (gm[player_x][player_y+2]==0) )
+        if( (player_y<size) && (value==mirror) && (gm[player_x][player_y+2]==0) )
           {
           gm[player_x][player_y+2] = gm[player_x][player_y+1];
 		  gm[player_x][player_y+1] = gm[player_x][player_y];
@@ -206,7 +206,7 @@ class GameMatrixScene {
 		  gm[player_x][player_y] = 0;
 		}
 		if((player_x-2)<0) return gm;
-        if((value==2)&&( gm[player_x-2][player_y]==0))
+        if((value==mirror)&&( gm[player_x-2][player_y]==0))
           {
 		  gm[player_x-2][player_y] = gm[player_x-1][player_y];
 		  gm[player_x-1][player_y] = gm[player_x][player_y];
@@ -233,7 +233,7 @@ class GameMatrixScene {
 		  gm[player_x][player_y] = 0;
 		}
 		if(player_x>=size-2) return gm;
-        if( (value==2) && ( gm[player_x+2][player_y]==0 ))
+        if( (value==mirror) && ( gm[player_x+2][player_y]==0 ))
           {
 		  gm[player_x+2][player_y] = gm[player_x+1][player_y];
 		  gm[player_x+1][player_y] = gm[player_x][player_y];
