@@ -30,10 +30,9 @@ class GameMatrixScene {
 
     public void loadMatrix(int level)
     {
-        int[][] matrix = readScreen(level);
         // gm becomes null when the level resource is absent. A level of 0 or below gives an
         // all-empty grid instead.
-        gm = matrix;
+        gm = readScreen(level);
     }
 	
 	
@@ -63,10 +62,9 @@ class GameMatrixScene {
     {
 		InputStream is = null;
 		int[][] matrix = new int [10][10];
-		int lev=level;
 		try{
 		// Levels below 1 skip loading, so the fresh empty grid is returned.
-		if(lev>0)
+		if(level>0)
 		{
 			is = getClass().getResourceAsStream("/levelmap/"+"level."+level);
 			if(is!=null)
